@@ -1,5 +1,5 @@
 /*
- * Gives the mod menu a config screen factory; C::new builds a new screen from the parent screen
+ * Gives the mod menu a config screen factory; ConfigScreen::new builds a new screen from the parent screen
  * each time one is requested.
  */
 package ralvavo.totemcore;
@@ -14,6 +14,6 @@ import net.fabricmc.api.Environment;
 public class TotemcoreModMenu implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return C::new;
+        return ConfigScreen::new;
     }
 }

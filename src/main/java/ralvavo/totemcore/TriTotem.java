@@ -44,9 +44,9 @@ public class TriTotem implements ClientModInitializer {
 			if (!coreMainClient.totemOn) return;
 			coreMainClient.ticks++;
 
-			if (client.level != null && !coreMainClient.premiumEntitled() && !msgSent) {
+			if (client.level != null && !coreMainClient.premiumEntitled() && !coreMainClient.msgSent) {
 				coreMainClient.sendFreeVersionLog(client.player);
-				msgSent = true;
+				coreMainClient.msgSent = true;
 			}
 
 			coreMainClient.closeGuiDelay--;

@@ -1,22 +1,23 @@
 /*
- * Reads the private field_1655 of class_304 when an instance is cast to this interface.
+ * Reads the private key of KeyMapping when an instance is cast to this interface.
  */
 package ralvavo.totemcore.mixin.client;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_304;
-import net.minecraft.class_3675;
+import net.minecraft.client.KeyMapping;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Environment(EnvType.CLIENT)
-@Mixin(class_304.class)
+@Mixin(KeyMapping.class)
 public interface KeyBindingAccessor {
     /**
-     * The totemcore$ prefix keeps this added method from clashing with members of class_304.
+     * The totemcore$ prefix keeps this added method from clashing with members of KeyMapping.
      */
-    @Accessor("field_1655")
-    class_3675.class_306 totemcore$getBoundKey();
+    @Accessor("key")
+    InputConstants.Key totemcore$getBoundKey();
 }

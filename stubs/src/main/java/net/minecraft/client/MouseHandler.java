@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's MouseHandler: the cursor position in window pixels.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.Window;
+
+public class MouseHandler {
+    private double xpos;
+    private double ypos;
+
+    public double getScaledXPos(Window window) {
+        return xpos * window.getGuiScaledWidth() / window.getWidth();
+    }
+
+    public double getScaledYPos(Window window) {
+        return ypos * window.getGuiScaledHeight() / window.getHeight();
+    }
+
+    /** Frees the cursor for a screen, at the middle of the window. */
+    public void releaseMouse(Window window) {
+        xpos = window.getWidth() / 2.0;
+        ypos = window.getHeight() / 2.0;
+    }
+}

@@ -139,7 +139,7 @@ public class coreMainClient implements ClientModInitializer {
                 } catch (Throwable ignored) {}
                 return true;
             }
-            if (++i > 9) break;
+            if (++i > 8) break;
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class coreMainClient implements ClientModInitializer {
                 } catch (Throwable ignored) {}
                 return true;
             }
-            if (++i > 9) break;
+            if (++i > 8) break;
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class coreMainClient implements ClientModInitializer {
                 } catch (Throwable ignored) {}
                 return true;
             }
-            if (++i > 9) break;
+            if (++i > 8) break;
         }
         return false;
     }

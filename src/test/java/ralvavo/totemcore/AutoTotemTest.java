@@ -6,18 +6,15 @@ import static ralvavo.totemcore.Game.*;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 
 class AutoTotemTest {
-    private static final DamageSource LETHAL = new DamageSource("generic");
-
     @Test
     void popRefillsOffhandFromInventoryThenClosesIt() {
-        Game.join().hurt(LETHAL, 40.0F);
+        Game.pop();
         coreMainClient.totemConfig_2.autoTotemSpeed = 6.0;
         assertEquals(Items.AIR, item(Inventory.SLOT_OFFHAND));
         assertTrue(coreMainClient.totemUseInventory && coreMainClient.totemUseSecondary);
@@ -32,7 +29,7 @@ class AutoTotemTest {
         assertNull(client.gui.screen());
         assertTrue(sounds().contains("ui.toast.out"));
 
-        Game.join().hurt(LETHAL, 40.0F);
+        Game.pop();
         coreMainClient.totemConfig_2.closeGUI = false;
         run(30);
         assertEquals(Items.TOTEM_OF_UNDYING, item(Inventory.SLOT_OFFHAND));
@@ -61,11 +58,11 @@ class AutoTotemTest {
         Game.join();
         give(9, Items.AIR);
         give(22, Items.AIR);
-        client.player.hurt(LETHAL, 40.0F);
+        client.player.hurt(Game.LETHAL, 40.0F);
         run(10);
         assertNull(client.gui.screen());
 
-        Game.join().hurt(LETHAL, 40.0F);
+        Game.pop();
         coreMainClient.totemConfig_2.autoTotem = false;
         run(10);
         assertNull(client.gui.screen());
@@ -82,7 +79,7 @@ class AutoTotemTest {
                     coreMainClient.totemConfig_2.closeGuiTicks = closeGuiTicks;
                     client.player.getInventory().setSelectedSlot(4);
                     give(4, Items.GLOWSTONE);
-                    client.player.hurt(LETHAL, 40.0F);
+                    client.player.hurt(Game.LETHAL, 40.0F);
                     boolean due = closeGuiTicks >= 4 && (mode == totemConfig.DTapMode.ON || mode == totemConfig.DTapMode.ONLY_IN_AIR && !onGround);
                     boolean prepared = false;
                     for (int tick = 0; tick < 40 && client.gui.screen() != null | tick == 0; tick++) {
@@ -101,16 +98,15 @@ class AutoTotemTest {
 
     @Test
     void inventoryProtectionSwallowsPlayerKeysButF() {
-        Game.join().hurt(LETHAL, 40.0F);
+        Game.pop();
         run(1);
-        give(4, Items.GLOWSTONE);
         client.keyPress(30);
         assertEquals(30, coreMainClient.inputQueue.input());
         assertTrue(sounds().contains("block.conduit.activate"));
         client.keyPress(9);
         assertEquals(30, coreMainClient.inputQueue.input());
 
-        Game.join().hurt(LETHAL, 40.0F);
+        Game.pop();
         coreMainClient.totemConfig_2.inventoryProt = false;
         run(1);
         client.keyPress(30);

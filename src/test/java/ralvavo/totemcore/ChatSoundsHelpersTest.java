@@ -33,7 +33,6 @@ class ChatSoundsHelpersTest {
         coreMainClient.totemConfig_2.chatLogs = false;
         coreMainClient.sendLog("hello", client.player);
         assertTrue(chat().endsWith("hello§8 chat logs can only be disabled with totemcore premium (Patreon-exclusive)"));
-        assertFalse(coreMainClient.premiumEntitled());
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.util.stream.Collectors;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -18,6 +19,7 @@ import net.minecraft.world.item.Items;
 final class Game {
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("totemcore.json");
     static final Minecraft client = start();
+    static final DamageSource LETHAL = new DamageSource("generic");
 
     private static Minecraft start() {
         try {
@@ -45,6 +47,11 @@ final class Game {
         client.gui.chat.clear();
         client.getSoundManager().played.clear();
         return client.player;
+    }
+
+    /** A new world, and a lethal hit that pops the offhand totem. */
+    static void pop() {
+        join().hurt(LETHAL, 40.0F);
     }
 
     static void give(int slot, Item item) {

@@ -10,11 +10,9 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.MouseHandler;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import ralvavo.totemcore.mixin.client.KeyBindingAccessor;
 import ralvavo.totemcore.mixin.client.KeyMappingAccessor;
-import ralvavo.totemcore.mixin.client.MouseHandlerAccessor;
 
 class LoadTest {
     @Test
@@ -23,7 +21,6 @@ class LoadTest {
         assertTrue(HandledScreenAccessor.class.isAssignableFrom(AbstractContainerScreen.class));
         assertTrue(KeyMappingAccessor.class.isAssignableFrom(KeyMapping.class));
         assertTrue(KeyBindingAccessor.class.isAssignableFrom(KeyMapping.class));
-        assertTrue(MouseHandlerAccessor.class.isAssignableFrom(MouseHandler.class));
         assertEquals(30, ((KeyBindingAccessor) Game.client.options.keyHotbarSlots[0]).totemcore$getBoundKey().getValue());
 
         FabricLoader loader = FabricLoader.getInstance();

@@ -8,16 +8,16 @@ public class MouseHandler {
     private double ypos;
 
     public double getScaledXPos(Window window) {
-        return xpos * window.getGuiScaledWidth() / window.getWidth();
+        return xpos / window.getGuiScale();
     }
 
     public double getScaledYPos(Window window) {
-        return ypos * window.getGuiScaledHeight() / window.getHeight();
+        return ypos / window.getGuiScale();
     }
 
     /** Frees the cursor for a screen, at the middle of the window. */
     public void releaseMouse(Window window) {
-        xpos = window.getWidth() / 2.0;
-        ypos = window.getHeight() / 2.0;
+        xpos = window.getGuiScaledWidth() * window.getGuiScale() / 2;
+        ypos = window.getGuiScaledHeight() * window.getGuiScale() / 2;
     }
 }

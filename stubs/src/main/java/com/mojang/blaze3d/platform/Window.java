@@ -2,24 +2,16 @@
 package com.mojang.blaze3d.platform;
 
 public class Window {
-    public int getWidth() {
-        return 854;
-    }
-
-    public int getHeight() {
-        return 480;
-    }
-
     public double getGuiScale() {
         return 2.0;
     }
 
     public int getGuiScaledWidth() {
-        return (int) (getWidth() / getGuiScale());
+        return 427;
     }
 
     public int getGuiScaledHeight() {
-        return (int) (getHeight() / getGuiScale());
+        return 240;
     }
 
     /** The native window handle: none, so SDL calls act on no window. */

@@ -1,5 +1,5 @@
-// Stand-in for Brigadier's CommandContext: the source and the line of a running command.
+// Stand-in for Brigadier's CommandContext: who runs the command.
 package com.mojang.brigadier.context;
 
-public record CommandContext<S>(S source, String input) {
+public record CommandContext<S>(S source) {
 }

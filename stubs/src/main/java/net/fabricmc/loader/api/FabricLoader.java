@@ -30,12 +30,11 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    /** The config folder of the run directory (the working directory). */
+    /** In the run directory, the working directory. */
     public Path getConfigDir() {
         return Path.of("config").toAbsolutePath();
     }
 
-    /** The fabric.mod.json of each mod on the class path. */
     public static List<JsonObject> mods() {
         List<JsonObject> mods = new ArrayList<>();
         try {

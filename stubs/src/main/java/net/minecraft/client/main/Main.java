@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's launch: starts the stand-in client with the mods loaded (run it with
-// -javaagent:stubs.jar so their mixins apply) and plays a script of player actions, separated by
-// ";". With no script it plays the example: a lethal hit pops the offhand totem, the mod refills it
-// from the main inventory, then /configure totemcore opens the config screen.
-//   join                a world, with a totem in the offhand and in main inventory slots 9 and 22
-//   give <slot> <item>  puts an item (totem_of_undying, glowstone, air) in a slot (offhand: 40)
-//   hit | effects       a lethal hit | regeneration, absorption and fire resistance at 2 health
-//   ground <bool>       stands on the ground or not
-//   tick [n]            n ticks, each followed by a frame
-//   key <code>          presses a key (SDL scancodes: F 9, O 18, 1..9 30..38, Escape 41)
-//   say <line>          types a chat line or a /command
-//   click <i> | text <i> <value>   presses button i | sets text box i of the open screen
-//   modmenu             presses Mod Menu's config button for the mod
-//   show                prints the open screen, the offhand and the selected hotbar slot
+// Stand-in for Minecraft's launch: starts the client with the mods loaded (with -javaagent:stubs.jar
+// for their mixins) and plays the player's actions given, separated by ";", or else the example:
+//   join: a world, with totems in the offhand and main inventory slots 9 and 22
+//   give <slot> <item>: totem_of_undying, glowstone or air in a slot (offhand: 40)
+//   hit: a lethal hit; effects: regeneration, absorption and fire resistance at 2 health
+//   ground <bool>; tick [n]: n ticks, each then a frame; say <chat line or /command>
+//   key <code>: SDL scancodes, F 9, O 18, hotbar 1..9 30..38, Escape 41
+//   click <i>, text <i> <value>: button i, text box i of the open screen
+//   modmenu: Mod Menu's config button; show: the screen, offhand, hotbar slot and totems
 package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
@@ -83,8 +78,7 @@ public class Main {
         for (int i = 0; screen != null && i < screen.children().size(); i++) {
             GuiEventListener child = screen.children().get(i);
             if (child instanceof AbstractWidget widget) {
-                System.out.println("  [" + i + "] " + widget.getMessage().getString()
-                        + (child instanceof EditBox box ? " (text box: " + box.getValue() + ")" : ""));
+                System.out.println("  [" + i + "] " + widget.getMessage().getString());
             }
         }
         StringBuilder totems = new StringBuilder();

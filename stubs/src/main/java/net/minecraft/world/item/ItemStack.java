@@ -27,7 +27,6 @@ public class ItemStack {
         count -= amount;
     }
 
-    /** How many ticks a swing with this item lasts. */
     public int getAttackAnimation() {
         return 6;
     }

@@ -1,7 +1,6 @@
-// Stand-in for Fabric Loader's Mixin service. A Java agent (-javaagent:stubs.jar) that applies the
-// mixin configs named in each fabric.mod.json with the real Mixin library: it is the Mixin service
-// (classes and their bytes read from the class path), its bootstrap and its global properties, and it
-// passes every class as it is defined through Mixin's transformer.
+// Stand-in for Fabric Loader's Mixin service: a Java agent (-javaagent:stubs.jar) that applies the
+// mixin configs of each fabric.mod.json with the real Mixin library. It is the Mixin service, its
+// bootstrap and its global properties, and passes each class defined through Mixin's transformer.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.io.IOException;

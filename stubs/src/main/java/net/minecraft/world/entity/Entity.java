@@ -20,12 +20,6 @@ public class Entity {
         return z;
     }
 
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
     public boolean onGround() {
         return onGround;
     }

@@ -13,10 +13,6 @@ public class EditBox extends AbstractWidget {
         super(message);
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
         if (responder != null) {

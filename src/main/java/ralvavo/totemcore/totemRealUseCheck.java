@@ -10,8 +10,8 @@ import net.minecraft.world.item.Items;
  * drive the shared totemUse flags in coreMainClient. A pop is the player having regeneration,
  * absorption and fire resistance at exactly 2 health. It starts a 15-tick window, and markiplier
  * makes sure this happens only once per pop. During the window, an offhand without a totem sets
- * antiDec to 1, which sets both flags on the next tick. When fifteenTickSafety reaches zero, both
- * flags clear.
+ * antiDec to 1, which sets both flags on the next tick. Once fifteenTickSafety reaches zero, both
+ * flags clear on each tick with a player.
  */
 public class totemRealUseCheck implements ClientModInitializer {
 
@@ -29,7 +29,7 @@ public class totemRealUseCheck implements ClientModInitializer {
     public void onInitializeClient() {
         ClientTickEvents.START_CLIENT_TICK.register(client -> {
             // Both counters tick down before any early return, so they keep running while totemOn
-            // is off or no player exists.
+            // is off or no player exists; the flags then clear on the next tick that gets past them.
             fifteenTickSafety--;
             antiDec--;
 
@@ -57,7 +57,7 @@ public class totemRealUseCheck implements ClientModInitializer {
                 if (client.player.getOffhandItem().getItem() != Items.TOTEM_OF_UNDYING) {
                     antiDec = 1;
                 }
-            } else if (fifteenTickSafety == 0) {
+            } else if (fifteenTickSafety <= 0) {
                 coreMainClient.totemUseInventory = false;
                 coreMainClient.totemUseSecondary = false;
             }

@@ -15,13 +15,13 @@ class AutoTotemTest {
     @Test
     void popRefillsOffhandFromInventoryThenClosesIt() {
         Game.pop();
-        coreMainClient.totemConfig_2.autoTotemSpeed = 6.0;
+        coreMainClient.totemConfig_2.autoTotemSpeed = 15.0;
         assertEquals(Items.AIR, item(Inventory.SLOT_OFFHAND));
         assertTrue(coreMainClient.totemUseInventory && coreMainClient.totemUseSecondary);
         run(1);
         assertTrue(client.gui.screen() instanceof InventoryScreen);
-        // from the middle of the screen toward slot 9, a step of 6 / 3 in the tick and one in the frame
-        assertEquals(213.5 - 2 * 2.0, client.mouseHandler.getScaledXPos(client.getWindow()), 0.01);
+        // from the middle of the screen toward slot 9, a step of 15 / 3 in the tick and one in the frame
+        assertEquals(213.5 - 2 * 5.0, client.mouseHandler.getScaledXPos(client.getWindow()), 0.01);
         run(40);
         assertEquals(Items.TOTEM_OF_UNDYING, item(Inventory.SLOT_OFFHAND));
         assertEquals(Items.AIR, item(9));
@@ -55,12 +55,18 @@ class AutoTotemTest {
 
     @Test
     void nothingMovesWithoutInventoryTotemOrWithAutoTotemOff() {
-        Game.join();
+        Player player = Game.join();
         give(9, Items.AIR);
         give(22, Items.AIR);
-        client.player.hurt(Game.LETHAL, 40.0F);
+        player.hurt(Game.LETHAL, 40.0F);
         run(10);
         assertNull(client.gui.screen());
+        // the window that clears the flags ends while no player exists
+        client.player = null;
+        run(5);
+        client.player = player;
+        run(1);
+        assertFalse(coreMainClient.totemUseSecondary);
 
         Game.pop();
         coreMainClient.totemConfig_2.autoTotem = false;

@@ -4,6 +4,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -11,9 +12,10 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import ralvavo.totemcore.coreMainClient;
+import ralvavo.totemcore.totemRealUseCheck;
 
 /**
- * Marks a totem use in coreMainClient whenever LivingEntity's death-protection check succeeds.
+ * Marks a totem use in coreMainClient whenever a player's death-protection check succeeds.
  */
 @Mixin(LivingEntity.class)
 public abstract class totemUseCheck {
@@ -22,12 +24,13 @@ public abstract class totemUseCheck {
     private void onTryUseDeathProtector(DamageSource damageSource, CallbackInfoReturnable<Boolean> cir) {
 
         // Runs at RETURN, so it sees the final result, where true means the protection took
-        // effect. Any living entity in this process triggers it, not only the local player.
-        // totemRealUseCheck clears the flags only when its fifteen-tick countdown ends.
-        if (cir.getReturnValue()) {
+        // effect. Only players trigger it, not the other living entities in this process.
+        // It starts totemRealUseCheck's fifteen-tick countdown, which clears the flags when it ends.
+        if (cir.getReturnValue() && (Object) this instanceof Player) {
             LivingEntity self = (LivingEntity) (Object) this;
             coreMainClient.totemUseInventory = true;
             coreMainClient.totemUseSecondary = true;
+            totemRealUseCheck.fifteenTickSafety = 15;
 
             if ((Object) self instanceof ServerPlayer player) {
                 for (InteractionHand hand : InteractionHand.values()) {

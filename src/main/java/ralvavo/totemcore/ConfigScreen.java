@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 
 /**
  * The settings screen: a button for each switch of totemConfig, one that cycles dTapSetup, a text
- * box for each number and Done. Every change goes straight into coreMainClient.totemConfig_2, so it
+ * box for each number and Done. Every change goes straight into coreMainClient.config, so it
  * applies to the running mod at once; a number is taken when it parses and left as it was when it
  * does not. Leaving the screen saves the config and reopens the parent screen.
  */
@@ -24,7 +24,7 @@ public class ConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        totemConfig config = coreMainClient.totemConfig_2;
+        totemConfig config = coreMainClient.config;
         button("Auto totem", () -> config.autoTotem, () -> config.autoTotem = !config.autoTotem);
         button("Inventory protection", () -> config.inventoryProt, () -> config.inventoryProt = !config.inventoryProt);
         button("Close GUI", () -> config.closeGUI, () -> config.closeGUI = !config.closeGUI);
@@ -63,7 +63,7 @@ public class ConfigScreen extends Screen {
 
     @Override
     public void onClose() {
-        coreMainClient.totemConfig_2.save();
+        coreMainClient.config.save();
         minecraft.setScreenAndShow(parent);
     }
 }

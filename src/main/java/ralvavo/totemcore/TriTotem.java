@@ -76,7 +76,7 @@ public class TriTotem implements ClientModInitializer {
 				attemptLogged = false;
 			}
 
-			if (client.level != null && coreMainClient.totemConfig_2.autoTotem) {
+			if (client.level != null && coreMainClient.config.autoTotem) {
 				if (coreMainClient.totemUseInventory) {
 					if (client.player.getOffhandItem().getItem() == Items.TOTEM_OF_UNDYING) {
 						coreMainClient.totemUseInventory = false;
@@ -108,7 +108,7 @@ public class TriTotem implements ClientModInitializer {
 			if (coreMainClient.ticks > 2 && coreMainClient.totemUseSecondary) {
 				if (client.player == null || client.gameMode == null) return;
 				if (!(client.gui.screen() instanceof AbstractContainerScreen<?> screen)) return;
-				if (!coreMainClient.totemConfig_2.autoTotem) return;
+				if (!coreMainClient.config.autoTotem) return;
 
 				net.minecraft.world.inventory.Slot totemSlot = frameMoveCursor(client, screen);
 
@@ -124,9 +124,9 @@ public class TriTotem implements ClientModInitializer {
 				simulateFPress();
 				coreMainClient.sendLog("Automatically put totem into off-hand. §2§e(AUTO TOTEM)", client.player);
 
-				if (coreMainClient.totemConfig_2.closeGUI) {
-					coreMainClient.closeGuiDelay = Math.max(1, coreMainClient.totemConfig_2.closeGuiTicks);
-					if (isDTapDue(client) && coreMainClient.totemConfig_2.closeGuiTicks >= 4) {
+				if (coreMainClient.config.closeGUI) {
+					coreMainClient.closeGuiDelay = Math.max(1, coreMainClient.config.closeGuiTicks);
+					if (isDTapDue(client) && coreMainClient.config.closeGuiTicks >= 4) {
 						beginDTapSetup(client);
 					}
 				}
@@ -141,7 +141,7 @@ public class TriTotem implements ClientModInitializer {
 
 	private static boolean isDTapDue(Minecraft client) {
 		if (client.player == null) return false;
-		return switch (coreMainClient.totemConfig_2.dTapSetup) {
+		return switch (coreMainClient.config.dTapSetup) {
 			case ON -> true;
 			case ONLY_IN_AIR -> !client.player.onGround();
 			case OFF -> false;
@@ -172,7 +172,7 @@ public class TriTotem implements ClientModInitializer {
 		if (dTapStage == 1) {
 			if (client.player.getMainHandItem().is(Items.TOTEM_OF_UNDYING)) {
 				dTapStage = 2;
-				coreMainClient.closeGuiDelay = Math.max(coreMainClient.closeGuiDelay, Math.max(1, coreMainClient.totemConfig_2.closeGuiTicks));
+				coreMainClient.closeGuiDelay = Math.max(coreMainClient.closeGuiDelay, Math.max(1, coreMainClient.config.closeGuiTicks));
 				return;
 			}
 
@@ -185,7 +185,7 @@ public class TriTotem implements ClientModInitializer {
 			coreMainClient.sendLog("Dtap setup prepared a mainhand totem. §2§e(DTAP SETUP)", client.player);
 			coreMainClient.playSound(SoundEvents.NAUTILUS_DASH, client);
 			dTapStage = 2;
-			coreMainClient.closeGuiDelay = Math.max(1, coreMainClient.totemConfig_2.closeGuiTicks);
+			coreMainClient.closeGuiDelay = Math.max(1, coreMainClient.config.closeGuiTicks);
 			cursorX = -1.0;
 			cursorY = -1.0;
 			return;
@@ -274,7 +274,7 @@ public class TriTotem implements ClientModInitializer {
 		}
 
 		if (coreMainClient.totemUseSecondary) {
-			if (coreMainClient.totemConfig_2.autoTotem && !client.player.getOffhandItem().is(Items.TOTEM_OF_UNDYING)) {
+			if (coreMainClient.config.autoTotem && !client.player.getOffhandItem().is(Items.TOTEM_OF_UNDYING)) {
 				return moveCursorToTotem(client, screen, screenCursorX, screenCursorY);
 			}
 		}
@@ -389,7 +389,7 @@ public class TriTotem implements ClientModInitializer {
 				}
 			}
 
-			double step = Math.max(0.5, coreMainClient.totemConfig_2.autoTotemSpeed / 3.0);
+			double step = Math.max(0.5, coreMainClient.config.autoTotemSpeed / 3.0);
 			cursorX = stepToward(cursorX, targetX, step);
 			cursorY = stepToward(cursorY, targetY, step);
 		}

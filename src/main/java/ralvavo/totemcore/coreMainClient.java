@@ -27,7 +27,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class coreMainClient implements ClientModInitializer {
-    public static totemConfig totemConfig_2 = totemConfig.load();
+    public static totemConfig config = totemConfig.load();
 
     private static KeyMapping openConfigKey;
     public static boolean floppaFish = false;
@@ -46,13 +46,13 @@ public class coreMainClient implements ClientModInitializer {
     public static KeyEvent inputQueue = null;
     public static int closeGuiDelay = -1;
     public static void playSoundSlow(SoundEvent soundEvent, Minecraft client) {
-        if (totemConfig_2.soundEffects) {
+        if (config.soundEffects) {
             Minecraft mc = client;
             mc.getSoundManager().play(ralvavo.totemcore.SoundPlayer.createSoundInstance(soundEvent, 0.0F, 0.5F));
         }
     }
     public static void playSound(SoundEvent soundEvent, Minecraft client) {
-        if (totemConfig_2.soundEffects) {
+        if (config.soundEffects) {
             Minecraft mc = client;
             mc.getSoundManager().play(ralvavo.totemcore.SoundPlayer.createSoundInstance(soundEvent, 2.0F, 0.5F));
         }
@@ -104,7 +104,7 @@ public class coreMainClient implements ClientModInitializer {
                     Component.literal(" \uE018§7 " + text +
                             "§8 chat logs can only be disabled with totemcore premium (Patreon-exclusive)")
             );
-        } else if (totemConfig_2.chatLogs) {
+        } else if (config.chatLogs) {
             player.sendSystemMessage(Component.literal("\uE018§7 " + text));
         }
     }

@@ -15,7 +15,7 @@ class AutoTotemTest {
     @Test
     void popRefillsOffhandFromInventoryThenClosesIt() {
         Game.pop();
-        coreMainClient.totemConfig_2.autoTotemSpeed = 15.0;
+        coreMainClient.config.autoTotemSpeed = 15.0;
         assertEquals(Items.AIR, item(Inventory.SLOT_OFFHAND));
         assertTrue(coreMainClient.totemUseInventory && coreMainClient.totemUseSecondary);
         run(1);
@@ -30,7 +30,7 @@ class AutoTotemTest {
         assertTrue(sounds().contains("ui.toast.out"));
 
         Game.pop();
-        coreMainClient.totemConfig_2.closeGUI = false;
+        coreMainClient.config.closeGUI = false;
         run(30);
         assertEquals(Items.TOTEM_OF_UNDYING, item(Inventory.SLOT_OFFHAND));
         assertTrue(client.gui.screen() instanceof InventoryScreen);
@@ -69,7 +69,7 @@ class AutoTotemTest {
         assertFalse(coreMainClient.totemUseSecondary);
 
         Game.pop();
-        coreMainClient.totemConfig_2.autoTotem = false;
+        coreMainClient.config.autoTotem = false;
         run(10);
         assertNull(client.gui.screen());
         assertEquals(Items.TOTEM_OF_UNDYING, item(9));
@@ -81,8 +81,8 @@ class AutoTotemTest {
             for (boolean onGround : new boolean[] {true, false}) {
                 for (int closeGuiTicks : new int[] {6, 3}) {
                     Game.join().setOnGround(onGround);
-                    coreMainClient.totemConfig_2.dTapSetup = mode;
-                    coreMainClient.totemConfig_2.closeGuiTicks = closeGuiTicks;
+                    coreMainClient.config.dTapSetup = mode;
+                    coreMainClient.config.closeGuiTicks = closeGuiTicks;
                     client.player.getInventory().setSelectedSlot(4);
                     give(4, Items.GLOWSTONE);
                     client.player.hurt(Game.LETHAL, 40.0F);
@@ -113,7 +113,7 @@ class AutoTotemTest {
         assertEquals(30, coreMainClient.inputQueue.input());
 
         Game.pop();
-        coreMainClient.totemConfig_2.inventoryProt = false;
+        coreMainClient.config.inventoryProt = false;
         run(1);
         client.keyPress(30);
         assertNull(coreMainClient.inputQueue);

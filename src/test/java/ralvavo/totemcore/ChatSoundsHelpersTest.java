@@ -30,7 +30,7 @@ class ChatSoundsHelpersTest {
         assertEquals(new ClickEvent.OpenUrl(URI.create("https://support.example/membership")), link.getStyle().clickEvent());
         assertTrue(link.getStyle().underlined());
 
-        coreMainClient.totemConfig_2.chatLogs = false;
+        coreMainClient.config.chatLogs = false;
         coreMainClient.sendLog("hello", client.player);
         assertTrue(chat().endsWith("hello§8 chat logs can only be disabled with totemcore premium (Patreon-exclusive)"));
     }
@@ -42,7 +42,7 @@ class ChatSoundsHelpersTest {
         coreMainClient.playSoundSlow(SoundEvents.DOLPHIN_DEATH, client);
         assertEquals(new SimpleSoundInstance(SoundEvents.CONDUIT_ACTIVATE, 2.0F, 0.5F), client.getSoundManager().played.get(0));
         assertEquals(new SimpleSoundInstance(SoundEvents.DOLPHIN_DEATH, 0.0F, 0.5F), client.getSoundManager().played.get(1));
-        coreMainClient.totemConfig_2.soundEffects = false;
+        coreMainClient.config.soundEffects = false;
         coreMainClient.playSound(SoundEvents.CONDUIT_ACTIVATE, client);
         assertEquals(2, client.getSoundManager().played.size());
     }

@@ -76,7 +76,7 @@ class ConfigTest {
         ((Button) screen.children().get(8)).onPress();
 
         assertSame(parent, client.gui.screen());
-        assertFalse(coreMainClient.totemConfig_2.chatLogs);
+        assertFalse(coreMainClient.config.chatLogs);
         totemConfig saved = totemConfig.load();
         assertFalse(saved.chatLogs);
         assertEquals(20.0, saved.autoTotemSpeed);

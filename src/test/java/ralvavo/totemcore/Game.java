@@ -33,7 +33,7 @@ final class Game {
     /** A new world with default settings and nothing pending: a totem in the offhand and in slots 9 and 22. */
     static Player join() {
         client.setScreenAndShow(null);
-        coreMainClient.totemConfig_2 = new totemConfig();
+        coreMainClient.config = new totemConfig();
         coreMainClient.totemUseInventory = false;
         coreMainClient.totemUseSecondary = false;
         coreMainClient.inputQueue = null;

@@ -30,7 +30,7 @@ public class totemFinderBindStopper {
         }
 
         // Blocking needs inventoryProt on plus either a recent totem use or an active dTap setup.
-        if (coreMainClient.totemConfig_2.inventoryProt && (coreMainClient.totemUseSecondary || TriTotem.dTapSetupActive)) {
+        if (coreMainClient.config.inventoryProt && (coreMainClient.totemUseSecondary || TriTotem.dTapSetupActive)) {
             // Only the key code is compared, so modifiers and scancode do not affect the
             // exemption.
             if (exemptInput.input() != input.input()) {

@@ -35,7 +35,7 @@ public class coreMainClient implements ClientModInitializer {
     public static boolean totemUseSecondary = false;
     public static int itemMemory = 0;
     public static int swapToDelay = -1;
-    public static LivingEntity trgetPlayerEntity = null;
+    public static LivingEntity targetPlayerEntity = null;
     public static boolean totemOn = true;
     public static boolean msgSent = false;
     public static boolean premiumEntitled() {

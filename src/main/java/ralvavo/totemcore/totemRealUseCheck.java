@@ -8,7 +8,7 @@ import net.minecraft.world.item.Items;
 /**
  * Runs at the start of every client tick to detect a totem pop from the player's state and to
  * drive the shared totemUse flags in coreMainClient. A pop is the player having regeneration,
- * absorption and fire resistance at exactly 2 health. It starts a 15-tick window, and markiplier
+ * absorption and fire resistance at exactly 2 health. It starts a 15-tick window, and inPopState
  * makes sure this happens only once per pop. During the window, an offhand without a totem sets
  * antiDec to 1, which sets both flags on the next tick. Once fifteenTickSafety reaches zero, both
  * flags clear on each tick with a player.
@@ -18,7 +18,7 @@ public class totemRealUseCheck implements ClientModInitializer {
     /**
      * True while the pop state lasts, so the window starts only on its first tick.
      */
-    public static boolean markiplier = false;
+    public static boolean inPopState = false;
     /**
      * Positive inside the window, zero on the tick it ends, negative when idle.
      */
@@ -68,13 +68,13 @@ public class totemRealUseCheck implements ClientModInitializer {
 
             // Detect the state a totem pop leaves the player in, once per pop
             if (hasRegeneration && hasAbsorption && hasFireResistance && client.player.getHealth() == 2.0F) {
-                if (!markiplier) {
+                if (!inPopState) {
                     antiDec = 1;
                     fifteenTickSafety = 15;
                 }
-                markiplier = true;
+                inPopState = true;
             } else {
-                markiplier = false;
+                inPopState = false;
             }
         });
     }

@@ -380,12 +380,8 @@ public class TriTotem implements ClientModInitializer {
 					cursorX = screenCursorX;
 					cursorY = screenCursorY;
 				} else {
-					double[] x = new double[1];
-					double[] y = new double[1];
-					x[0] = Minecraft.getInstance().mouseHandler.getScaledXPos(client.getWindow()) * scale;
-					y[0] = Minecraft.getInstance().mouseHandler.getScaledYPos(client.getWindow()) * scale;
-					cursorX = x[0] / scale;
-					cursorY = y[0] / scale;
+					cursorX = Minecraft.getInstance().mouseHandler.getScaledXPos(client.getWindow());
+					cursorY = Minecraft.getInstance().mouseHandler.getScaledYPos(client.getWindow());
 				}
 			}
 

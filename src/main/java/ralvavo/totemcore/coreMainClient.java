@@ -47,14 +47,12 @@ public class coreMainClient implements ClientModInitializer {
     public static int closeGuiDelay = -1;
     public static void playSoundSlow(SoundEvent soundEvent, Minecraft client) {
         if (config.soundEffects) {
-            Minecraft mc = client;
-            mc.getSoundManager().play(ralvavo.totemcore.SoundPlayer.createSoundInstance(soundEvent, 0.0F, 0.5F));
+            client.getSoundManager().play(SoundPlayer.createSoundInstance(soundEvent, 0.0F, 0.5F));
         }
     }
     public static void playSound(SoundEvent soundEvent, Minecraft client) {
         if (config.soundEffects) {
-            Minecraft mc = client;
-            mc.getSoundManager().play(ralvavo.totemcore.SoundPlayer.createSoundInstance(soundEvent, 2.0F, 0.5F));
+            client.getSoundManager().play(SoundPlayer.createSoundInstance(soundEvent, 2.0F, 0.5F));
         }
     }
     public static void sendFreeVersionLog(Player player) {

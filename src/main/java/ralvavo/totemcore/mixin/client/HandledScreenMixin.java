@@ -57,8 +57,8 @@ public abstract class HandledScreenMixin extends Screen implements HandledScreen
     public Slot totemcore$slotAt(double mouseX, double mouseY) {
         // Only slot groups that are direct children are searched. The first widget under the point
         // wins, and null means no slot is there.
-        for (GuiEventListener child : ((AbstractContainerScreen<?>) (Object) this).children()) {
-            if ((Object) child instanceof SlotGroup slotGroup) {
+        for (GuiEventListener child : this.children()) {
+            if (child instanceof SlotGroup slotGroup) {
                 for (SlotWidget slot : (List<SlotWidget>) (List) slotGroup.children()) {
                     if (slot.isMouseOver(mouseX, mouseY)) {
                         return slot.slot();

@@ -27,12 +27,11 @@ public abstract class totemUseCheck {
         // effect. Only players trigger it, not the other living entities in this process.
         // It starts totemRealUseCheck's fifteen-tick countdown, which clears the flags when it ends.
         if (cir.getReturnValue() && (Object) this instanceof Player) {
-            LivingEntity self = (LivingEntity) (Object) this;
             coreMainClient.totemUseInventory = true;
             coreMainClient.totemUseSecondary = true;
             totemRealUseCheck.fifteenTickSafety = 15;
 
-            if ((Object) self instanceof ServerPlayer player) {
+            if ((Object) this instanceof ServerPlayer player) {
                 for (InteractionHand hand : InteractionHand.values()) {
                     player.getItemInHand(hand);
                 }

@@ -57,7 +57,7 @@ public class totemRealUseCheck implements ClientModInitializer {
                 if (client.player.getOffhandItem().getItem() != Items.TOTEM_OF_UNDYING) {
                     antiDec = 1;
                 }
-            } else if (fifteenTickSafety <= 0) {
+            } else {
                 coreMainClient.totemUseInventory = false;
                 coreMainClient.totemUseSecondary = false;
             }

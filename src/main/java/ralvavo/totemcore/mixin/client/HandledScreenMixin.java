@@ -59,7 +59,7 @@ public abstract class HandledScreenMixin extends Screen implements HandledScreen
         // wins, and null means no slot is there.
         for (GuiEventListener child : this.children()) {
             if (child instanceof SlotGroup slotGroup) {
-                for (SlotWidget slot : (List<SlotWidget>) (List) slotGroup.children()) {
+                for (SlotWidget slot : slotGroup.children()) {
                     if (slot.isMouseOver(mouseX, mouseY)) {
                         return slot.slot();
                     }
@@ -76,7 +76,7 @@ public abstract class HandledScreenMixin extends Screen implements HandledScreen
         totemcore$syntheticSlot = null;
 
         for (SlotGroup slotGroup : this.totemcore$getSlotGroups()) {
-            for (SlotWidget slotWidget : (List<SlotWidget>) (List) slotGroup.children()) {
+            for (SlotWidget slotWidget : slotGroup.children()) {
                 // Matches by reference; if several widgets wrap the same Slot, the last one found
                 // is kept.
                 if (slotWidget.slot() == slot) {
